@@ -1,0 +1,5 @@
+package com.galdanex.cfjjjsly;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,4 @@
+package com.syretix.paysdk;
+
+public class Placeholder {
+}
