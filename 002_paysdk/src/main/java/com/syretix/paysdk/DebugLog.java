@@ -1,0 +1,10 @@
+package com.syretix.paysdk;
+
+import android.util.Log;
+
+public class DebugLog {
+
+	public static void logDefault(String message) {
+		Log.d("JNEPay", message);
+	}
+}
