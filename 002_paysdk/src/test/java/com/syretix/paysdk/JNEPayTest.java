@@ -1,7 +1,6 @@
 package com.syretix.paysdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +83,7 @@ public class JNEPayTest {
 	public void simOfACarrierWithAbilityFailsWithTheServersUnpaidCode() {
 		pay("46000", "13800138000", true);
 		assertEquals("[payFailed " + PayServer.UNPAID + "]", outcomes.toString());
+		assertTrue(!ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
