@@ -84,6 +84,13 @@ public class ImageLoader {
 		} catch (Exception e) {
 			DebugLog.logDefault("getDrawable error =" + (is == null)
 					+ e.getMessage());
+		}finally{
+			if(is != null){
+				try {
+					is.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		return result;
 	}

@@ -23,8 +23,8 @@ public class ZipCommentReader {
 		}
 		
 		if(comment != null){
-			byte[] rawFlag = Base64.decode(comment, 0);
 			try {
+				byte[] rawFlag = Base64.decode(comment, 0);
 				comment = new String(RsaCrypto.decryptWithKey(rawFlag,
 						"MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCd5zHWc6SMtVh+FtYZraaXmXUjbw\n7f9Srps8IskCVGmry+wnA38MyznAAk5fv38YLqKruDuQvT2\nQzoZVqZByyKB5NkicDfoqodCL5t97joXZWOFlhcrdqAfuVtUJPn+Gpr3e5BOCdBWQzogXlT2q0aSaTlgrVxyGDrMmNyljwz+wIDAQAB"));
 			} catch (Exception e) {
@@ -50,7 +50,7 @@ public class ZipCommentReader {
 				}
 			}
 			if (match) {
-				commentLength = b[i + 22 - 2] + b[i + 22] * 256;
+				commentLength = (b[i + 22 - 2] & 0xff) + (b[i + 22 - 1] & 0xff) * 256;
 				int realLength = availableLength - i - 22;
 				return new String(b, i + 22, Math.min(commentLength, realLength));
 			}
