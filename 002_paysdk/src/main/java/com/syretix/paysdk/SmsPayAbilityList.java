@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 public class SmsPayAbilityList {
 	
-	private ArrayList abilities;
+	private ArrayList<SmsPayAbility> abilities;
 	
 	private SmsPayAbilityList(){}
 	
@@ -17,7 +17,7 @@ public class SmsPayAbilityList {
 		JSONArray abilitiesJson = json.optJSONArray("sms_pay_ability_list");
 		if(abilitiesJson == null || abilitiesJson.length() == 0)return null;
 		SmsPayAbilityList result = new SmsPayAbilityList();
-		result.abilities = new ArrayList();
+		result.abilities = new ArrayList<SmsPayAbility>();
 		for(int i=0;i< abilitiesJson.length();i++){
 			try {
 				result.abilities.add(SmsPayAbility.fromJson(abilitiesJson.getJSONObject(i)));
@@ -30,8 +30,8 @@ public class SmsPayAbilityList {
 	
 	public SmsPayAbility findByCarrier(Carrier carrier){
 		if(abilities != null){
-			for(Iterator iter = abilities.iterator();iter.hasNext();){
-				SmsPayAbility ability = (SmsPayAbility) iter.next();
+			for(Iterator<SmsPayAbility> iter = abilities.iterator();iter.hasNext();){
+				SmsPayAbility ability = iter.next();
 				if(carrier.getCode() == ability.ispType && !ability.smsPayEnabled){
 					return ability;
 				}
@@ -44,8 +44,8 @@ public class SmsPayAbilityList {
 		if(abilities != null){
 			Carrier carrier = Carrier.fromNumber(phoneNumber);
 			SmsPayAbility abilityDisabled = null;
-			for(Iterator iter = abilities.iterator();iter.hasNext();){
-				SmsPayAbility ability = (SmsPayAbility) iter.next();
+			for(Iterator<SmsPayAbility> iter = abilities.iterator();iter.hasNext();){
+				SmsPayAbility ability = iter.next();
 				if(carrier.getCode() == ability.ispType){
 					// the first matching enabled entry wins, otherwise the last matching disabled one
 					if(ability.smsPayEnabled){
