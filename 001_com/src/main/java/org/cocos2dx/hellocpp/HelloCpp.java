@@ -68,7 +68,7 @@ public class HelloCpp extends Cocos2dxActivity {
 	private void YoubigePay() {
 
 		TDGAVirtualCurrency.onChargeRequest(iapId, PAYDES[m_nPayIdx], 10,
-				"CNY", 0, PAY_SDK_NAME);
+				CURRENCY_CODE, 0, PAY_SDK_NAME);
 
 		Map<String, String> hm = new HashMap<String, String>();
 		hm.put(PROP_NAME, PAYDES[m_nPayIdx]);
@@ -127,8 +127,7 @@ public class HelloCpp extends Cocos2dxActivity {
 	public static String creatOrderNum() {
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd-HHmmssSSS");
 		Date curDate = new Date(System.currentTimeMillis());
-		String str = formatter.format(curDate);
-		return str;
+		return formatter.format(curDate);
 	}
 
 	@Override
