@@ -29,8 +29,7 @@ public class ImageLoader {
 		InputStream is = null;
 		try {
 			is = openImageStream(ctx, name);
-			Bitmap bitmap =  decodeBitmap(ctx, is);
-			return bitmap;
+			return decodeBitmap(ctx, is);
 		} catch (Exception e) {
 			return null;
 		}finally{
