@@ -25,7 +25,7 @@ public class DialogUtils {
 		View currentFocus =act.getCurrentFocus();
 		if (currentFocus != null) {
 			imm.hideSoftInputFromWindow(currentFocus.getWindowToken(),
-					InputMethodManager.RESULT_UNCHANGED_SHOWN);
+					0);
 		}
 	}
 	
