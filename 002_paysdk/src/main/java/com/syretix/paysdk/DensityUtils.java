@@ -4,14 +4,14 @@ import android.content.Context;
 
 public class DensityUtils {
 	
-	private static float scaleDpi(float dpi){
-		return dpi / 1.125f;
+	private static float scaleDp(float dp){
+		return dp / 1.125f;
 	}
 
 	public static int dpToPx(Context context, float dp){
 		float density = getDensity(context);
 		if(isLowDensity(context)){
-			dp = scaleDpi(dp);
+			dp = scaleDp(dp);
 		}
 		return (int) (density * dp + 0.5f);
 	}
