@@ -1,6 +1,7 @@
 package com.syretix.paysdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,14 +77,14 @@ public class JNEPayTest {
 		PayServer.setPaid(true);
 		PayDialog dialog = pay("", "13012345678", true);
 		assertEquals("[paySuccess 20261218-101010123]", outcomes.toString());
-		assertTrue(!dialog.isShowing());
+		assertFalse(dialog.isShowing());
 	}
 
 	@Test
 	public void simOfACarrierWithAbilityFailsWithTheServersUnpaidCode() {
 		pay("46000", "13800138000", true);
 		assertEquals("[payFailed " + PayServer.UNPAID + "]", outcomes.toString());
-		assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
@@ -97,7 +98,7 @@ public class JNEPayTest {
 	public void cancelClosesTheDialog() {
 		PayDialog dialog = pay("46000", "", false);
 		assertEquals("[payCancel]", outcomes.toString());
-		assertTrue(!dialog.isShowing());
+		assertFalse(dialog.isShowing());
 	}
 
 	@Test
