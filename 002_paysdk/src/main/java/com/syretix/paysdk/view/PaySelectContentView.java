@@ -40,8 +40,9 @@ public class PaySelectContentView extends LinearLayout {
 	}
 
 	public void setOnChoiceListener(View.OnClickListener listener) {
-		confirmView.setOnClickListener(new ClickForwarder(this, listener));
-		cancelView.setOnClickListener(new ClickForwarder(this, listener));
+		ClickForwarder forwarder = new ClickForwarder(this, listener);
+		confirmView.setOnClickListener(forwarder);
+		cancelView.setOnClickListener(forwarder);
 	}
 
 	public TextView getCancelView() {
